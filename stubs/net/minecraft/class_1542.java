@@ -1,0 +1,22 @@
+package net.minecraft;
+
+/** Stand-in for Minecraft's ItemEntity: a stack lying in the world. */
+public class class_1542 extends class_1297 {
+
+    private final class_1799 stack;
+
+    public class_1542(class_1937 world, double x, double y, double z, class_1799 stack) {
+        super(world);
+        this.stack = stack;
+        method_5814(x, y, z);
+    }
+
+    public class_1799 method_6983() {
+        return stack;
+    }
+
+    @Override
+    public class_2561 method_5476() {
+        return class_2561.method_43470("item " + stack);
+    }
+}

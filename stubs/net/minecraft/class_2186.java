@@ -1,0 +1,30 @@
+package net.minecraft;
+
+import com.mojang.brigadier.StringReader;
+import com.mojang.brigadier.arguments.ArgumentType;
+import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+import java.util.Collection;
+
+/** Stand-in for Minecraft's EntityArgumentType: the players selector, by player name. */
+public final class class_2186 implements ArgumentType<class_2300> {
+
+    private class_2186() {
+    }
+
+    public static class_2186 method_9308() {
+        return new class_2186();
+    }
+
+    public static Collection<class_3222> method_9312(CommandContext<class_2168> context, String name) throws CommandSyntaxException {
+        Collection<class_3222> players = context.getArgument(name, class_2300.class).method_9813(context.getSource());
+        if (players.isEmpty()) throw new CommandSyntaxException("No player was found");
+        return players;
+    }
+
+    @Override
+    public class_2300 parse(StringReader reader) throws CommandSyntaxException {
+        return new class_2300(reader.readUnquotedString());
+    }
+}

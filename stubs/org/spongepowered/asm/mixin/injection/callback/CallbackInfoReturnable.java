@@ -1,0 +1,20 @@
+package org.spongepowered.asm.mixin.injection.callback;
+
+/** Stand-in for Mixin's CallbackInfoReturnable: cancels the target method with a return value. */
+public class CallbackInfoReturnable<R> extends CallbackInfo {
+
+    private R returnValue;
+
+    public CallbackInfoReturnable(String name, boolean cancellable) {
+        super(name, cancellable);
+    }
+
+    public void setReturnValue(R returnValue) {
+        cancel();
+        this.returnValue = returnValue;
+    }
+
+    public R getReturnValue() {
+        return returnValue;
+    }
+}
