@@ -6,6 +6,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Stand-in for Minecraft's Text and MutableText: a literal or a translation key with its
@@ -16,6 +18,7 @@ public class class_2561 {
 
     /** The loaded translations (the game's Language). */
     public static final Map<String, String> LANGUAGE = new HashMap<>();
+    private static final Pattern PLACEHOLDER = Pattern.compile("%(?:(\\d+)\\$)?s");
 
     private final String literal;
     private final String key;
@@ -86,32 +89,16 @@ public class class_2561 {
         return out.toString();
     }
 
+    /** The translation with its %s and %1$s placeholders filled. */
     private String translate() {
-        String pattern = LANGUAGE.getOrDefault(key, key);
+        Matcher placeholder = PLACEHOLDER.matcher(LANGUAGE.getOrDefault(key, key));
         StringBuilder out = new StringBuilder();
         int next = 0;
-        for (int i = 0; i < pattern.length(); i++) {
-            char c = pattern.charAt(i);
-            if (c != '%' || i + 1 >= pattern.length()) {
-                out.append(c);
-                continue;
-            }
-            int end = i + 1;
-            while (end < pattern.length() && Character.isDigit(pattern.charAt(end))) end++;
-            if (pattern.charAt(i + 1) == '%') {
-                out.append('%');
-                i++;
-            } else if (end > i + 1 && pattern.startsWith("$s", end)) {
-                out.append(arg(Integer.parseInt(pattern.substring(i + 1, end)) - 1));
-                i = end + 1;
-            } else if (pattern.charAt(i + 1) == 's') {
-                out.append(arg(next++));
-                i++;
-            } else {
-                out.append(c);
-            }
+        while (placeholder.find()) {
+            String index = placeholder.group(1);
+            placeholder.appendReplacement(out, Matcher.quoteReplacement(arg(index == null ? next++ : Integer.parseInt(index) - 1)));
         }
-        return out.toString();
+        return placeholder.appendTail(out).toString();
     }
 
     private String arg(int index) {

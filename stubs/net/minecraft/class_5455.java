@@ -10,35 +10,13 @@ public final class class_5455 {
 
     public class_5455() {
         class_2378<class_1887> enchantments = new class_2378<>();
-        enchantment(enchantments, class_1893.field_9111, 4);
-        enchantment(enchantments, class_1893.field_9129, 4);
-        enchantment(enchantments, class_1893.field_9118, 5);
-        enchantment(enchantments, class_1893.field_9131, 5);
-        enchantment(enchantments, class_1893.field_9119, 3);
-        enchantment(enchantments, class_1893.field_9130, 3);
-        enchantment(enchantments, class_1893.field_9103, 5);
-        enchantment(enchantments, class_1893.field_9126, 1);
-        enchantment(enchantments, class_1893.field_9125, 1);
-        enchantment(enchantments, class_1893.field_9114, 3);
-        enchantment(enchantments, class_1893.field_9100, 3);
-        enchantment(enchantments, class_1893.field_9120, 3);
-        enchantment(enchantments, class_1893.field_9106, 5);
-        enchantment(enchantments, class_1893.field_9117, 1);
-        enchantment(enchantments, class_1893.field_9098, 3);
-        enchantment(enchantments, class_1893.field_9101, 1);
-        enchantment(enchantments, class_1893.field_50157, 5);
-        enchantment(enchantments, class_1893.field_50158, 4);
-        enchantment(enchantments, class_1893.field_50159, 3);
+        class_1893.MAX_LEVELS.forEach((key, maxLevel) -> class_2378.method_39197(enchantments, key, new class_1887(maxLevel)));
         registries.put(class_7924.field_41265, enchantments);
 
         class_2378<class_3195> structures = new class_2378<>();
         class_2378.method_39197(structures, class_7058.field_37175, new class_3195());
         class_2378.method_39197(structures, class_7058.field_37176, new class_3195());
         registries.put(class_7924.field_41246, structures);
-    }
-
-    private static void enchantment(class_2378<class_1887> registry, class_5321<class_1887> key, int maxLevel) {
-        class_2378.method_39197(registry, key, new class_1887(maxLevel));
     }
 
     @SuppressWarnings("unchecked")

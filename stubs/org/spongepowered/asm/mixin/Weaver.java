@@ -42,6 +42,8 @@ public final class Weaver {
     private static final String INJECT = "Lorg/spongepowered/asm/mixin/injection/Inject;";
     private static final String CALLBACK_INFO = "org/spongepowered/asm/mixin/injection/callback/CallbackInfo";
     private static final String CALLBACK_INFO_RETURNABLE = "org/spongepowered/asm/mixin/injection/callback/CallbackInfoReturnable";
+    /** Box class names by ASM type sort. */
+    private static final String[] BOXES = {"Void", "Boolean", "Character", "Byte", "Short", "Integer", "Float", "Long", "Double"};
 
     private Weaver() {
     }
@@ -168,22 +170,13 @@ public final class Weaver {
         return code;
     }
 
+    /** Casts the returned Object back to the target's return type, unboxing a primitive. */
     private static void unbox(InsnList code, Type type) {
-        String box = switch (type.getSort()) {
-            case Type.BOOLEAN -> "java/lang/Boolean";
-            case Type.CHAR -> "java/lang/Character";
-            case Type.BYTE -> "java/lang/Byte";
-            case Type.SHORT -> "java/lang/Short";
-            case Type.INT -> "java/lang/Integer";
-            case Type.LONG -> "java/lang/Long";
-            case Type.FLOAT -> "java/lang/Float";
-            case Type.DOUBLE -> "java/lang/Double";
-            default -> null;
-        };
-        if (box == null) {
+        if (type.getSort() >= Type.ARRAY) {
             code.add(new TypeInsnNode(Opcodes.CHECKCAST, type.getSort() == Type.ARRAY ? type.getDescriptor() : type.getInternalName()));
             return;
         }
+        String box = "java/lang/" + BOXES[type.getSort()];
         code.add(new TypeInsnNode(Opcodes.CHECKCAST, box));
         code.add(new MethodInsnNode(Opcodes.INVOKEVIRTUAL, box, type.getClassName() + "Value", "()" + type.getDescriptor(), false));
     }

@@ -33,19 +33,7 @@ public final class ServerPlayNetworking {
     public static void receive(class_3222 player, class_8710.class_9154<?> id, class_2540 buf) {
         class_8710 payload = PayloadTypeRegistry.playC2S().decode(id, buf);
         PlayPayloadHandler<class_8710> handler = (PlayPayloadHandler<class_8710>) RECEIVERS.get(id);
-        if (handler != null) {
-            handler.receive(payload, new Context() {
-                @Override
-                public MinecraftServer server() {
-                    return player.method_5682();
-                }
-
-                @Override
-                public class_3222 player() {
-                    return player;
-                }
-            });
-        }
+        if (handler != null) handler.receive(payload, new PlayerContext(player.method_5682(), player));
     }
 
     @FunctionalInterface
@@ -57,5 +45,8 @@ public final class ServerPlayNetworking {
         MinecraftServer server();
 
         class_3222 player();
+    }
+
+    private record PlayerContext(MinecraftServer server, class_3222 player) implements Context {
     }
 }
