@@ -62,9 +62,4 @@ public class class_2540 {
     public boolean readBoolean() {
         return readByte() != 0;
     }
-
-    /** Bytes written and not yet read. */
-    public int readableBytes() {
-        return writerIndex - readerIndex;
-    }
 }

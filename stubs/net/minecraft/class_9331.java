@@ -18,19 +18,14 @@ public final class class_9331<T> {
         return id == null ? "component" : id.toString();
     }
 
-    /** Stand-in for ComponentType.Builder. */
+    /** Stand-in for ComponentType.Builder (components are neither saved nor sent here). */
     public static final class class_9332<T> {
 
-        private Codec<T> codec;
-        private class_9139<? super class_2540, T> packetCodec;
-
         public class_9332<T> method_57881(Codec<T> codec) {
-            this.codec = codec;
             return this;
         }
 
         public class_9332<T> method_57882(class_9139<? super class_2540, T> packetCodec) {
-            this.packetCodec = packetCodec;
             return this;
         }
 

@@ -122,6 +122,7 @@ public final class Host {
                 if (stack.method_7960()) out.accept("Nothing in the main hand.");
                 else stack.method_7909().method_7836(player.method_51469(), player, class_1268.field_5808);
             }
+            case "select" -> player.method_31548().field_7545 = Integer.parseInt(words[1]);
             case "drop" -> {
                 class_1799 stack = player.method_6047();
                 player.method_6122(class_1268.field_5808, class_1799.field_8037);
