@@ -3,6 +3,7 @@ package net.melritix.oploot;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -13,6 +14,7 @@ import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.melritix.oploot.client.TaskListScreen;
 import net.melritix.oploot.net.ClaimTaskPayload;
 import net.melritix.oploot.net.TaskSyncPayload;
+import net.melritix.oploot.task.Tasks;
 import net.minecraft.class_2540;
 import net.minecraft.class_2561;
 import net.minecraft.class_310;
@@ -34,7 +36,7 @@ class ClientSideTest extends HostTestBase {
     @Test
     void hudShowsTheSyncedTaskProgressAndPhase() {
         run("/oploot start 1");
-        String task = net.melritix.oploot.task.Tasks.get(progress().currentTask).displayName().getString();
+        String task = Tasks.get(progress().currentTask).displayName().getString();
         assertEquals(List.of("OP Loot", "Tarefa: " + task, "Tarefas: 0/50 · Vara tier 1", "Preparação: 01:00"), draw("hud"));
         run("tick 20");
         assertEquals("Preparação: 00:59", draw("hud").get(3));
@@ -83,7 +85,7 @@ class ClientSideTest extends HostTestBase {
         run("use", "click Concluir");
         assertNull(class_310.method_1551().field_1755);
         assertTrue(progress().completed.contains("house_windows"));
-        assertTrue(find(ModItems.OP_FISHING_ROD) != null);
+        assertNotNull(find(ModItems.OP_FISHING_ROD));
     }
 
     @Test

@@ -12,6 +12,7 @@ import java.util.Set;
 import net.melritix.oploot.item.OpFishingRodItem;
 import net.melritix.oploot.loot.RodLoot;
 import net.minecraft.class_10255;
+import net.minecraft.class_1268;
 import net.minecraft.class_1282;
 import net.minecraft.class_1297;
 import net.minecraft.class_1299;
@@ -68,7 +69,7 @@ class GameFactsTest extends HostTestBase {
         assertFalse(progress().awaitingRodUse);
         assertNotNull(progress().currentTask);
 
-        player.method_6122(net.minecraft.class_1268.field_5808, OpFishingRodItem.createRod(world(), 3));
+        player.method_6122(class_1268.field_5808, OpFishingRodItem.createRod(world(), 3));
         castAndWaitForABite();
         run("use");
         assertEquals(1, player.method_6047().method_7919());
@@ -77,7 +78,7 @@ class GameFactsTest extends HostTestBase {
 
     @Test
     void reelingWithoutABiteGivesNoLootAndTheOpBobberStaysWithin32Blocks() {
-        player.method_6122(net.minecraft.class_1268.field_5808, OpFishingRodItem.createRod(world(), 2));
+        player.method_6122(class_1268.field_5808, OpFishingRodItem.createRod(world(), 2));
         run("use", "tick 50");
         assertNotNull(player.field_7513);
         run("use");
@@ -95,7 +96,7 @@ class GameFactsTest extends HostTestBase {
         class_3218 world = world();
         run("give iron_sword");
         new class_1642(world).method_64397(world, new class_1282(class_8111.field_42355, player), 100);
-        player.method_6122(net.minecraft.class_1268.field_5808, class_1799.field_8037);
+        player.method_6122(class_1268.field_5808, class_1799.field_8037);
         new class_1642(world).method_64397(world, new class_1282(class_8111.field_42355, player), 100);
 
         class_1588 far = new class_1588(world);

@@ -7,6 +7,7 @@ import java.util.List;
 import net.fabricmc.loader.Host;
 import net.melritix.oploot.task.PlayerProgress;
 import net.melritix.oploot.task.TaskManager;
+import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_2561;
 import net.minecraft.class_3222;
@@ -53,7 +54,7 @@ public abstract class HostTestBase {
     }
 
     /** The first stack of the player's inventory holding {@code item}, or null. */
-    protected class_1799 find(net.minecraft.class_1792 item) {
+    protected class_1799 find(class_1792 item) {
         for (int i = 0; i < player.method_31548().method_5439(); i++) {
             class_1799 stack = player.method_31548().method_5438(i);
             if (stack.method_31574(item)) return stack;
