@@ -11,10 +11,6 @@ public class class_1303 extends class_1297 {
         method_5814(x, y, z);
     }
 
-    public int method_5919() {
-        return amount;
-    }
-
     @Override
     public class_2561 method_5476() {
         return class_2561.method_43470("experience orb (" + amount + " xp)");

@@ -11,10 +11,6 @@ public class class_1542 extends class_1297 {
         method_5814(x, y, z);
     }
 
-    public class_1799 method_6983() {
-        return stack;
-    }
-
     @Override
     public class_2561 method_5476() {
         return class_2561.method_43470("item " + stack);

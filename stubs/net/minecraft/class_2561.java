@@ -74,14 +74,6 @@ public class class_2561 {
         return copy;
     }
 
-    public String getKey() {
-        return key;
-    }
-
-    public Set<class_124> getFormatting() {
-        return formatting;
-    }
-
     /** The plain text, translations resolved. */
     public String getString() {
         StringBuilder out = new StringBuilder(literal != null ? literal : translate());

@@ -9,10 +9,6 @@ public final class class_2680 {
         this.block = block;
     }
 
-    public class_2248 method_26204() {
-        return block;
-    }
-
     public boolean method_26164(class_6862<class_2248> tag) {
         return tag.entries.contains(block);
     }
