@@ -185,11 +185,12 @@ public final class Host {
         for (String text : context.drawn) out.accept(prefix + text);
     }
 
-    /** Shuts the server down as the game does: SERVER_STOPPING, then the final save. */
+    /** Shuts the server down as the game does: SERVER_STOPPING, the player's disconnect, then the final save. */
     public void stop() {
         if (stopped) return;
         stopped = true;
         ServerLifecycleEvents.SERVER_STOPPING.invoker().onServerStopping(server);
+        ServerPlayConnectionEvents.DISCONNECT.invoker().onPlayDisconnect(player.field_13987, server);
         ServerLifecycleEvents.BEFORE_SAVE.invoker().onBeforeSave(server, true, true);
     }
 
