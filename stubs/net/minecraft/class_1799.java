@@ -100,7 +100,7 @@ public final class class_1799 {
         if (method_57826(class_9334.field_49631)) return method_58694(class_9334.field_49631);
         if (method_57826(class_9334.field_50239)) return method_58694(class_9334.field_50239);
         if (method_57826(class_9334.field_49651)) {
-            return class_2561.method_43471(item.method_7876() + ".effect." + method_58694(class_9334.field_49651).method_12832());
+            return class_2561.method_43471(item.method_7876() + ".effect." + method_58694(class_9334.field_49651).potion().comp_349().name());
         }
         return class_2561.method_43471(item == null ? "block.minecraft.air" : item.method_7876());
     }

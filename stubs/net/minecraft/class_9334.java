@@ -16,7 +16,7 @@ public final class class_9334 {
     /** The song a disc plays. */
     public static final class_9331<class_2960> field_52175 = register("jukebox_playable");
     /** The potion a bottle holds. */
-    public static final class_9331<class_2960> field_49651 = register("potion_contents");
+    public static final class_9331<class_1844> field_49651 = register("potion_contents");
     public static final class_9331<Map<class_6880<class_1887>, Integer>> field_49633 = register("enchantments");
 
     private class_9334() {

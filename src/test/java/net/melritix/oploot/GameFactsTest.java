@@ -24,16 +24,20 @@ import net.minecraft.class_1642;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
+import net.minecraft.class_1842;
+import net.minecraft.class_1844;
+import net.minecraft.class_1847;
 import net.minecraft.class_1937;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
-import net.minecraft.class_2960;
+import net.minecraft.class_2561;
 import net.minecraft.class_3218;
 import net.minecraft.class_3449;
 import net.minecraft.class_3468;
 import net.minecraft.class_4836;
 import net.minecraft.class_4838;
 import net.minecraft.class_5819;
+import net.minecraft.class_6880;
 import net.minecraft.class_7058;
 import net.minecraft.class_7924;
 import net.minecraft.class_8111;
@@ -180,12 +184,15 @@ class GameFactsTest extends HostTestBase {
         stats.increase(class_3468.field_15419, class_3468.field_15379, 1);
         assertTrue(completes("smelt_iron"));
 
-        for (String potion : List.of("water", "swiftness")) {
-            if (potion.equals("swiftness")) assertFalse(completes("brew_potion"));
-            class_1799 bottle = new class_1799(class_1802.field_8574);
-            bottle.method_57379(class_9334.field_49651, class_2960.method_60656(potion));
-            player.method_31548().method_7394(bottle);
-        }
+        class_1799 water = new class_1799(class_1802.field_8574);
+        water.method_57379(class_9334.field_49651, new class_1844(class_1847.field_8991));
+        water.method_57379(class_9334.field_49631, class_2561.method_43470("Frasco de água"));
+        player.method_31548().method_7394(water);
+        assertFalse(completes("brew_potion"));
+        class_1799 potion = new class_1799(class_1802.field_8574);
+        potion.method_57379(class_9334.field_49651, new class_1844(new class_6880<>(new class_1842("swiftness"))));
+        potion.method_57379(class_9334.field_49631, class_2561.method_43470("Water walker"));
+        player.method_31548().method_7394(potion);
         assertTrue(completes("brew_potion"));
     }
 

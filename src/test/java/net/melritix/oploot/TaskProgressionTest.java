@@ -65,6 +65,9 @@ class TaskProgressionTest extends HostTestBase {
         TaskManager.releaseRod(player, progress());
         assertNull(progress().currentTask);
         assertEquals("Você concluiu todas as tarefas!", chat().get(chat().size() - 1));
+        int lines = chat().size();
+        run("tick 20");
+        assertEquals(lines, chat().size());
     }
 
     @Test

@@ -127,7 +127,10 @@ public final class TaskManager {
         if (progress.awaitingRodUse) return;
 
         if (progress.currentTask == null) {
-            assignNextTask(player, progress);
+            // Com todas as tarefas concluídas não há o que atribuir (nem aviso a repetir).
+            if (Tasks.all().stream().anyMatch(task -> !progress.completed.contains(task.id()))) {
+                assignNextTask(player, progress);
+            }
             return;
         }
 

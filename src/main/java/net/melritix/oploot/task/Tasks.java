@@ -8,6 +8,7 @@ import java.util.Map;
 
 import net.minecraft.class_1299;
 import net.minecraft.class_1802;
+import net.minecraft.class_1847;
 import net.minecraft.class_2246;
 import net.minecraft.class_3468;
 import net.minecraft.class_3489;
@@ -92,7 +93,7 @@ public final class Tasks {
         add(Task.of("brew_potion", TaskCondition.itemMatching(stack ->
                         stack.method_31574(class_1802.field_8574)
                                 && stack.method_57826(class_9334.field_49651)
-                                && !stack.method_7964().getString().toLowerCase().contains("water"), 1)
+                                && !stack.method_58694(class_9334.field_49651).method_57401(class_1847.field_8991), 1)
                 .or(TaskCondition.custom(class_3468.field_15407, 1)
                         .and(TaskCondition.itemMatching(stack -> stack.method_31574(class_1802.field_8574), 1)))));
         add(Task.of("spyglass", TaskCondition.stat(class_3468.field_15370, class_1802.field_27070, 1)
