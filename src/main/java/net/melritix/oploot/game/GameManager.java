@@ -79,8 +79,7 @@ public final class GameManager {
         ticksLeft--;
 
         if (ticksLeft % 20 == 0) {
-            int seconds = ticksLeft / 20;
-            announce(server, seconds);
+            announce(server, secondsLeft());
             syncAll(server);
         }
         if (ticksLeft <= 0) beginPvp(server);
@@ -93,7 +92,7 @@ public final class GameManager {
         boolean countdown = seconds > 0 && seconds <= 10;
 
         if (chatWorthy) {
-            server.method_3760().method_43514(class_2561.method_43469("game.oploot.chat.minutes_left", seconds / 60)
+            server.method_3760().method_43514(class_2561.method_43469("game.oploot.chat.minutes_left", minutes)
                     .method_27692(class_124.field_1054), false);
         } else if (countdown) {
             broadcastTitle(server,
