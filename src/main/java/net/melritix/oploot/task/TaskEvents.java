@@ -85,19 +85,19 @@ public final class TaskEvents {
             if (entity instanceof class_1642
                     && source.method_5529() instanceof class_3222 attacker
                     && attacker.method_6047().method_7960()) {
-                TaskManager.get(attacker).setFlag("zombie_hand");
+                TaskManager.get(attacker).setFlag(Tasks.FLAG_ZOMBIE_HAND);
             }
-            // Hostile mob killed by this damage type: the nearest player within 24 blocks takes the credit.
+            // Hostile mob killed by a sweet berry bush: the nearest player within 24 blocks takes the credit.
             if (entity instanceof class_1588
                     && source.method_49708(class_8111.field_42353)) {
                 class_3222 nearest = nearestPlayer(world, entity, 24.0);
-                if (nearest != null) TaskManager.get(nearest).setFlag("berry_kill");
+                if (nearest != null) TaskManager.get(nearest).setFlag(Tasks.FLAG_BERRY_KILL);
             }
         });
 
         ServerEntityWorldChangeEvents.AFTER_PLAYER_CHANGE_WORLD.register((player, origin, destination) -> {
             if (destination.method_27983() == class_1937.field_25180) {
-                TaskManager.get(player).setFlag("nether");
+                TaskManager.get(player).setFlag(Tasks.FLAG_NETHER);
             }
             // Push fresh state after a dimension change.
             ModNetworking.syncTo(player);
@@ -108,14 +108,14 @@ public final class TaskEvents {
         if (!(player.method_51469() instanceof class_3218 world)) return;
         PlayerProgress progress = TaskManager.get(player);
 
-        if (!progress.hasFlag("shipwreck") && isInsideShipwreck(world, player.method_24515())) {
-            progress.setFlag("shipwreck");
+        if (!progress.hasFlag(Tasks.FLAG_SHIPWRECK) && isInsideShipwreck(world, player.method_24515())) {
+            progress.setFlag(Tasks.FLAG_SHIPWRECK);
         }
-        if (!progress.hasFlag("skeleton_boat") && hasTrappedSkeleton(world, player)) {
-            progress.setFlag("skeleton_boat");
+        if (!progress.hasFlag(Tasks.FLAG_SKELETON_BOAT) && hasTrappedSkeleton(world, player)) {
+            progress.setFlag(Tasks.FLAG_SKELETON_BOAT);
         }
-        if (!progress.hasFlag("tree_underground") && hasUndergroundTree(world, player)) {
-            progress.setFlag("tree_underground");
+        if (!progress.hasFlag(Tasks.FLAG_TREE_UNDERGROUND) && hasUndergroundTree(world, player)) {
+            progress.setFlag(Tasks.FLAG_TREE_UNDERGROUND);
         }
     }
 
@@ -171,7 +171,7 @@ public final class TaskEvents {
         } else if (fall > 0.001) {
             // Still falling below the recorded peak: not a landing yet.
         } else if (progress.fallPeak >= MLG_DISTANCE) {
-            if (player.method_5805()) progress.setFlag("mlg");
+            if (player.method_5805()) progress.setFlag(Tasks.FLAG_MLG);
             progress.fallPeak = 0;
         } else {
             progress.fallPeak = 0;
