@@ -37,40 +37,40 @@ public final class OpLootCommands {
                     .then(class_2170.method_9247("time").requires(s -> s.method_9259(2))
                         .then(class_2170.method_9244("segundos", IntegerArgumentType.integer(0, 86400))
                             .executes(ctx -> {
-                                int s = IntegerArgumentType.getInteger(ctx, "segundos");
-                                GameManager.setTimeLeft(ctx.getSource().method_9211(), s);
-                                ctx.getSource().method_9226(() -> class_2561.method_43470("Tempo ajustado para " + s + "s"), true);
+                                int seconds = IntegerArgumentType.getInteger(ctx, "segundos");
+                                GameManager.setTimeLeft(ctx.getSource().method_9211(), seconds);
+                                ctx.getSource().method_9226(() -> class_2561.method_43470("Tempo ajustado para " + seconds + "s"), true);
                                 return 1;
                             })))
                     .then(class_2170.method_9247("skip").requires(s -> s.method_9259(2))
                         .executes(ctx -> { TaskManager.skip(ctx.getSource().method_9207()); return 1; })
                         .then(class_2170.method_9244("alvos", class_2186.method_9308())
                             .executes(ctx -> {
-                                Collection<class_3222> t = class_2186.method_9312(ctx, "alvos");
-                                t.forEach(TaskManager::skip);
-                                return t.size();
+                                Collection<class_3222> targets = class_2186.method_9312(ctx, "alvos");
+                                targets.forEach(TaskManager::skip);
+                                return targets.size();
                             })))
                     .then(class_2170.method_9247("reset").requires(s -> s.method_9259(2))
                         .executes(ctx -> { TaskManager.resetAll(); ctx.getSource().method_9226(() -> class_2561.method_43470("Progresso de todos reiniciado."), true); return 1; })
                         .then(class_2170.method_9244("alvos", class_2186.method_9308())
                             .executes(ctx -> {
-                                Collection<class_3222> t = class_2186.method_9312(ctx, "alvos");
-                                t.forEach(TaskManager::reset);
-                                return t.size();
+                                Collection<class_3222> targets = class_2186.method_9312(ctx, "alvos");
+                                targets.forEach(TaskManager::reset);
+                                return targets.size();
                             })))
                     .then(class_2170.method_9247("book")
                         .executes(ctx -> {
-                            class_3222 p = ctx.getSource().method_9207();
+                            class_3222 player = ctx.getSource().method_9207();
                             class_1799 stack = new class_1799(ModItems.TASK_BOOK);
-                            if (!p.method_31548().method_7394(stack)) {
-                                p.method_7328(stack, false);
+                            if (!player.method_31548().method_7394(stack)) {
+                                player.method_7328(stack, false);
                             }
                             return 1;
                         }))
                     .then(class_2170.method_9247("claim")
                         .executes(ctx -> {
-                            class_3222 p = ctx.getSource().method_9207();
-                            if (TaskManager.claimManual(p)) return 1;
+                            class_3222 player = ctx.getSource().method_9207();
+                            if (TaskManager.claimManual(player)) return 1;
                             ctx.getSource().method_9213(class_2561.method_43471("message.oploot.cannot_claim"));
                             return 0;
                         }))
@@ -88,19 +88,19 @@ public final class OpLootCommands {
 
     /** Player-facing task list. Progress counter on top, done -> dark gray, current -> yellow, pending -> white. */
     private static int listTasks(class_2168 src) throws CommandSyntaxException {
-        class_3222 p = src.method_9207();
-        PlayerProgress pr = TaskManager.get(p);
-        src.method_9226(() -> class_2561.method_43469("message.oploot.list_header", pr.completed.size(), Tasks.count())
+        class_3222 player = src.method_9207();
+        PlayerProgress progress = TaskManager.get(player);
+        src.method_9226(() -> class_2561.method_43469("message.oploot.list_header", progress.completed.size(), Tasks.count())
                 .method_27692(class_124.field_1065), false);
-        for (Task t : Tasks.all()) {
-            boolean done = pr.completed.contains(t.id());
-            boolean current = t.id().equals(pr.currentTask);
+        for (Task task : Tasks.all()) {
+            boolean done = progress.completed.contains(task.id());
+            boolean current = task.id().equals(progress.currentTask);
             class_124 color = done ? class_124.field_1063 : current ? class_124.field_1054 : class_124.field_1068;
             String prefix = done ? "✔ " : current ? "▶ " : "• ";
-            src.method_9226(() -> class_2561.method_43470(prefix).method_10852(t.displayName())
+            src.method_9226(() -> class_2561.method_43470(prefix).method_10852(task.displayName())
                     .method_27692(color), false);
         }
-        ModNetworking.syncTo(p);
+        ModNetworking.syncTo(player);
         return 1;
     }
 }
